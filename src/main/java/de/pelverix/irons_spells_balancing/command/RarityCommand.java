@@ -81,7 +81,7 @@ public class RarityCommand {
             CompoundTag persistent = player.getPersistentData();
             // The tier is stored per player in Forge persistent data. This method does not check
             // the range itself, so it relies on the argument bounds or the fixed -1 from reset.
-            persistent.m_128405_("MaxUnlockedSpellRarity", tier);
+            persistent.m_128405_(SpellRarityTracker.UNLOCKED_RARITY_KEY, tier);
 
             // Sync the new tier to the client
             ModMessages.sendToPlayer(new SyncRarityPacket(tier), player);

@@ -1,5 +1,6 @@
 package de.pelverix.irons_spells_balancing.event;
 
+import de.pelverix.irons_spells_balancing.Irons_spells_balancing;
 import de.pelverix.irons_spells_balancing.command.RarityCommand;
 import de.pelverix.irons_spells_balancing.network.ModMessages;
 import de.pelverix.irons_spells_balancing.network.SyncRarityPacket;
@@ -23,7 +24,7 @@ import net.minecraftforge.fml.common.Mod;
  * Registered on the Forge game bus, so these handlers get player, command and spell-cast events,
  * not mod lifecycle events.
  */
-@Mod.EventBusSubscriber(modid = "irons_spells_balancing", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = Irons_spells_balancing.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class SpellEventHandler {
 
     /** Retain rarity when the player entity is cloned (e.g. on respawn). */
@@ -34,9 +35,9 @@ public class SpellEventHandler {
         var oldData = oldPlayer.getPersistentData();
         // The tier is copied only when the old player has the key; otherwise nothing is written
         // for the new player.
-        if (oldData.m_128441_("MaxUnlockedSpellRarity")) {
-            int unlockedTier = oldData.m_128451_("MaxUnlockedSpellRarity");
-            newPlayer.getPersistentData().m_128405_("MaxUnlockedSpellRarity", unlockedTier);
+        if (oldData.m_128441_(SpellRarityTracker.UNLOCKED_RARITY_KEY)) {
+            int unlockedTier = oldData.m_128451_(SpellRarityTracker.UNLOCKED_RARITY_KEY);
+            newPlayer.getPersistentData().m_128405_(SpellRarityTracker.UNLOCKED_RARITY_KEY, unlockedTier);
             // The sync packet goes only to server-side players; for any other player instance the
             // stored value is copied but not sent.
             if (newPlayer instanceof ServerPlayer sp) {

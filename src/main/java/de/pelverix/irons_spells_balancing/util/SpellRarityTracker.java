@@ -10,7 +10,7 @@ import net.minecraft.world.entity.player.Player;
 
 public class SpellRarityTracker {
 
-    private static final String UNLOCKED_RARITY_KEY = "MaxUnlockedSpellRarity";
+    public static final String UNLOCKED_RARITY_KEY = "MaxUnlockedSpellRarity";
 
     // Maps a spell rarity to its numeric tier
     public static int getRarityValue(SpellRarity rarity) {
