@@ -65,10 +65,8 @@ public class ClientTooltipHandler {
 
                 // Loop through every line of the tooltip
                 for (int i = 0; i < toolTip.size(); i++) {
-                    Component originalLine = toolTip.get(i);
-
                     // m_6881_() gets a mutable copy, OBFUSCATED scrambles the text
-                    toolTip.set(i, originalLine.m_6881_().m_130940_(ChatFormatting.OBFUSCATED));
+                    toolTip.set(i, toolTip.get(i).m_6881_().m_130940_(ChatFormatting.OBFUSCATED));
                 }
 
                 // Append a "Mystery Revealer" tip

@@ -9,7 +9,6 @@ import io.redspace.ironsspellbooks.api.spells.SpellRarity;
 import java.util.List;
 
 import net.minecraft.ChatFormatting;
-import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -37,8 +36,7 @@ public abstract class AbstractSpellMixin {
         SpellRarity rarity = getRarity(getMinLevel());
         // Compared against the client-held tier, not the server's stored value.
         if (SpellRarityTracker.getRarityValue(rarity) > ClientRarityData.get()) {
-            Component original = cir.getReturnValue();
-            cir.setReturnValue(original.m_6881_().m_130940_(ChatFormatting.OBFUSCATED));
+            cir.setReturnValue(cir.getReturnValue().m_6881_().m_130940_(ChatFormatting.OBFUSCATED));
         }
     }
 

@@ -108,9 +108,9 @@ public abstract class InscriptionTableScreenMixin {
         }
         // The stat line is rebuilt from the translation key with the styled stat as its argument,
         // instead of calling the screen's own helper.
-        Component line = Component.m_237110_(translationKey, new Object[]{stat.m_130948_(statStyle)}).m_130948_(textStyle);
-        // 16777215 is 0xFFFFFF (white), drawn without shadow.
-        guiHelper.m_280614_(font, line, x, y, 16777215, false);
+        Component line = Component.m_237110_(translationKey, stat.m_130948_(statStyle)).m_130948_(textStyle);
+        // White, drawn without shadow.
+        guiHelper.m_280614_(font, line, x, y, 0xFFFFFF, false);
         // font line height
         return 9;
     }

@@ -9,7 +9,6 @@ import io.redspace.ironsspellbooks.util.TooltipsUtils;
 import java.util.List;
 
 import net.minecraft.client.gui.Font;
-import net.minecraft.network.chat.Style;
 import net.minecraft.util.FormattedCharSequence;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -32,12 +31,8 @@ public class TooltipsUtilsMixin {
                 FormattedCharSequence original = lines.get(i);
                 // This wraps the original sequence and sets the scramble flag on each character's
                 // style as it reaches the sink. Colours and other styling are kept.
-                FormattedCharSequence obfuscated = sink -> original.m_13731_((index, style, codePoint) -> {
-                    Style newStyle = style.m_178524_(true);
-                    return sink.m_6411_(index, newStyle, codePoint);
-                });
                 // The wrapped line is written back into the returned list itself.
-                lines.set(i, obfuscated);
+                lines.set(i, sink -> original.m_13731_((index, style, codePoint) -> sink.m_6411_(index, style.m_178524_(true), codePoint)));
             }
             cir.setReturnValue(lines);
         }
