@@ -58,10 +58,10 @@ public abstract class InscriptionTableScreenMixin {
                 Object slotWidget = spellSlots.get(selectedSpellIndex);
                 Method hasSpellMethod = slotWidget.getClass().getDeclaredMethod("hasSpell");
                 hasSpellMethod.setAccessible(true);
-                boolean hasSpellVal = (boolean) hasSpellMethod.invoke(slotWidget);
+                boolean hasSpell = (boolean) hasSpellMethod.invoke(slotWidget);
 
                 // An empty slot has no spell to check, so it stays unlocked.
-                if (hasSpellVal) {
+                if (hasSpell) {
                     Field spellSlotField = slotWidget.getClass().getDeclaredField("spellSlot");
                     spellSlotField.setAccessible(true);
                     SpellSlot spellSlot = (SpellSlot) spellSlotField.get(slotWidget);
@@ -69,8 +69,8 @@ public abstract class InscriptionTableScreenMixin {
 
                     // Uses the rarity at the inscribed level, so a higher-level copy of an
                     // otherwise readable spell can be locked.
-                    int req = SpellRarityTracker.getRarityValue(spellData.getSpell().getRarity(spellData.getLevel()));
-                    currentLoreSpellLocked = req > ClientRarityData.get();
+                    int requiredTier = SpellRarityTracker.getRarityValue(spellData.getSpell().getRarity(spellData.getLevel()));
+                    currentLoreSpellLocked = requiredTier > ClientRarityData.get();
                 }
             }
         } catch (Exception ignored) {}

@@ -38,8 +38,8 @@ public abstract class SpellWheelOverlayMixin {
                 // The level goes through getLevelFor for the local player first, so the rarity
                 // checked can differ from the inscribed level.
                 int effectiveLevel = selectedSpell.getSpell().getLevelFor(selectedSpell.getLevel(), Minecraft.m_91087_().f_91074_);
-                int req = SpellRarityTracker.getRarityValue(selectedSpell.getSpell().getRarity(effectiveLevel));
-                return req > ClientRarityData.get();
+                int requiredTier = SpellRarityTracker.getRarityValue(selectedSpell.getSpell().getRarity(effectiveLevel));
+                return requiredTier > ClientRarityData.get();
             }
         }
         return false;
